@@ -18,7 +18,8 @@ import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
-import org.norralin.blockphysics.bStats.Metrics;
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SingleLineChart;
 import org.yaml.snakeyaml.internal.Logger;
 
 /**
@@ -73,13 +74,14 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
         int pluginId = 23187;
         Metrics metrics = new Metrics(this, pluginId);
         // The bStats chart reports the number of online players.
-        metrics.addCustomChart(new Metrics.SingleLineChart("players", new Callable<Integer>() {
+        metrics.addCustomChart(new SingleLineChart("players", new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return Bukkit.getOnlinePlayers().size();
             }
         }));
 
+        lastTick = System.nanoTime();
         // repeats every second(20 ticks = 1 second)
         scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
@@ -104,8 +106,7 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
                 tps = 1.0 / (tickDuration / 1.0e9 / 20.0);
 
                 // The task runs every 20 ticks, so tps is 20 divided by the seconds elapsed: 1 s
-                // gives 20, 2 s gives 10, which is below 15 and stops the falling blocks. On the
-                // first run lastTick is still 0, so that reading is arbitrary.
+                // gives 20, 2 s gives 10, which is below 15 and stops the falling blocks.
                 if(tps < TPS_THRESHOLD){
                     // logs a warning message
                     Bukkit.getLogger().warning("TPS is below threshold: " + tps);
@@ -157,7 +158,7 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
     public void onEntityExplode(EntityExplodeEvent event) { // listens for when an entity explodes (creepers and tnt)
         // doFall is written only by the repeating sync task, so it changes on the same main thread
         // that fires this event.
-        if(doFall) { // checks if the plugin should spawn falling entities
+        if(doFall && !disabledWorlds.contains(event.getLocation().getWorld().getName())) { // checks if the plugin should spawn falling entities
             // Every block in the explosion's block list gets its own random velocity.
             for (Block b : event.blockList()) { // iterates through all the blocks that were destroyed by the explosion
 
