@@ -128,7 +128,10 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
 
         Location loc = new Location (Bukkit.getWorld("world"),0, 0, 0);
 
-        TNTPrimed tnt = (TNTPrimed)loc.getWorld().spawnEntity(loc, EntityType.TNT);
+        // a server whose main world has another name has no world "world"
+        if(loc.getWorld() != null) {
+            TNTPrimed tnt = (TNTPrimed)loc.getWorld().spawnEntity(loc, EntityType.TNT);
+        }
     }
 
     private void loadConfig() {
@@ -158,7 +161,7 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
     public void onEntityExplode(EntityExplodeEvent event) { // listens for when an entity explodes (creepers and tnt)
         // doFall is written only by the repeating sync task, so it changes on the same main thread
         // that fires this event.
-        if(doFall && !disabledWorlds.contains(event.getLocation().getWorld().getName())) { // checks if the plugin should spawn falling entities
+        if(doFall && !event.isCancelled() && !disabledWorlds.contains(event.getLocation().getWorld().getName())) { // checks if the plugin should spawn falling entities
             // Every block in the explosion's block list gets its own random velocity.
             for (Block b : event.blockList()) { // iterates through all the blocks that were destroyed by the explosion
 

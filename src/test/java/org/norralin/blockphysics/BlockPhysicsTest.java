@@ -34,6 +34,10 @@ public class BlockPhysicsTest {
                 assertTrue(v >= -1 && v < 2);
             }
         }
+        assertTrue(Bukkit.explode(true, "DIRT").isEmpty());
+        Bukkit.worldName = "lobby";
+        assertEquals(2, run(null, 0).size());
+        Bukkit.worldName = "world";
     }
 
     @Test
@@ -45,6 +49,6 @@ public class BlockPhysicsTest {
     public void lagStopsFallingBlocksUntilTheTpsRecovers() throws Exception {
         assertTrue(run(null, 2000).isEmpty());
         Bukkit.second();
-        assertEquals(1, Bukkit.explode("DIRT").size());
+        assertEquals(1, Bukkit.explode(false, "DIRT").size());
     }
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in. It also plays the server: run enables a plugin, second runs its tasks, explode fires an explosion.
+// Bukkit API stand-in. It also plays the server: run enables a plugin, second runs its tasks, explode fires an explosion that another plugin may have cancelled.
 package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.*;
@@ -17,12 +17,13 @@ public final class Bukkit {
     public Location getLocation() { return new Location(WORLD, 0, 0, 0); }
     public byte getData() { return 0; }
   }
+  public static String worldName = "world";
   public static final List<Object> players = new ArrayList<>();
   public static final List<Falling> fallen = new ArrayList<>();
   private static final List<Listener> listeners = new ArrayList<>();
   private static final List<Runnable> tasks = new ArrayList<>();
   private static final World WORLD = new World() {
-    public String getName() { return "world"; }
+    public String getName() { return worldName; }
     public Entity spawnEntity(Location location, EntityType type) { return new TNTPrimed() {}; }
     public FallingBlock spawnFallingBlock(Location location, Material material, byte data) {
       return velocity -> fallen.add(new Falling(material, velocity));
@@ -34,13 +35,13 @@ public final class Bukkit {
   }
   public static PluginManager getPluginManager() { return (listener, plugin) -> listeners.add(listener); }
   public static Collection<?> getOnlinePlayers() { return players; }
-  public static World getWorld(String name) { return "world".equals(name) ? WORLD : null; }
+  public static World getWorld(String name) { return worldName.equals(name) ? WORLD : null; }
   public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
   public static void second() { tasks.forEach(Runnable::run); }
-  public static List<Falling> explode(String... materials) throws ReflectiveOperationException {
+  public static List<Falling> explode(boolean cancelled, String... materials) throws ReflectiveOperationException {
     fallen.clear();
     List<Block> blocks = Arrays.stream(materials).map(m -> (Block) new Debris(Material.valueOf(m))).toList();
-    EntityExplodeEvent event = new EntityExplodeEvent(new Location(WORLD, 0, 0, 0), blocks);
+    EntityExplodeEvent event = new EntityExplodeEvent(new Location(WORLD, 0, 0, 0), blocks, cancelled);
     for (Listener listener : listeners)
       for (Method method : listener.getClass().getMethods())
         if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
@@ -52,6 +53,6 @@ public final class Bukkit {
     plugin.setEnabled(true);
     Thread.sleep(lag);
     second();
-    return explode(materials);
+    return explode(false, materials);
   }
 }
