@@ -20,7 +20,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 import org.bstats.bukkit.Metrics;
 import org.bstats.charts.SingleLineChart;
-import org.yaml.snakeyaml.internal.Logger;
 
 /**
  * Relaunches blocks destroyed by explosions as falling blocks, unless the TPS sampled each second
@@ -94,8 +93,6 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
 
                 // sets our last tick to our current tick
                 lastTick = currentTick;
-
-                Logger LOG = Logger.getLogger("TICK");
 
                 /*
                  * The divisor 1_000_000_000 is used since the time durations are measured
