@@ -11,7 +11,6 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
-import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityExplodeEvent;
@@ -127,7 +126,7 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
 
         // a server whose main world has another name has no world "world"
         if(loc.getWorld() != null) {
-            TNTPrimed tnt = (TNTPrimed)loc.getWorld().spawnEntity(loc, EntityType.TNT);
+            loc.getWorld().spawnEntity(loc, EntityType.TNT);
         }
     }
 

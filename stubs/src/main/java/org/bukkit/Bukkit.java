@@ -24,7 +24,7 @@ public final class Bukkit {
   private static final List<Runnable> tasks = new ArrayList<>();
   private static final World WORLD = new World() {
     public String getName() { return worldName; }
-    public Entity spawnEntity(Location location, EntityType type) { return new TNTPrimed() {}; }
+    public Entity spawnEntity(Location location, EntityType type) { return new Entity() {}; }
     public FallingBlock spawnFallingBlock(Location location, Material material, byte data) {
       return velocity -> fallen.add(new Falling(material, velocity));
     }
