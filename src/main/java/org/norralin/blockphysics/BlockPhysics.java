@@ -174,7 +174,5 @@ public final class BlockPhysics extends JavaPlugin implements Listener {
                 fb.setVelocity(new Vector(x, y, z)); // sets the velocity of the block fx
             }
         }
-        if(!doFall){
-        }
     }
 }
